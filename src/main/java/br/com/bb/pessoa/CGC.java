@@ -43,7 +43,7 @@ public String getValor()throws CGCNaoInformadoException
 public String getValorFormatado()throws CGCNaoInformadoException
 {
 	String valor = "";
-	if(__valor == null)
+	if(__valor == null || __valor.length() == 0)
 	{
 		if(__obrigatorio)
 			throw new CGCNaoInformadoException();

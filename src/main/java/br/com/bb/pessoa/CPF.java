@@ -43,7 +43,7 @@ public String getValor()throws CPFNaoInformadoException
 public String getValorFormatado()throws CPFNaoInformadoException
 {
 	String valor = "";
-	if(__valor == null)
+	if(__valor == null || __valor.length() == 0)
 	{
 		if(__obrigatorio)
 			throw new CPFNaoInformadoException();

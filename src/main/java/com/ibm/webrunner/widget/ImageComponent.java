@@ -1,7 +1,7 @@
 package com.ibm.webrunner.widget;
 
 import com.ibm.hci.toolkit.graphics.ImageSerializer;
-import com.sun.java.swing.JComponent;
+import javax.swing.JComponent;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -28,7 +28,7 @@ import java.util.Vector;
  * <P>
  * The ImageComponent component shows an image that can be scaled,
  * stretched, aligned or tiled within the component.
- * @see			com.sun.java.swing.JComponent
+ * @see			javax.swing.JComponent
  */
 public class ImageComponent extends JComponent implements ImageObserver, Serializable  {
 	private static final String copyright = "Licensed Material - Property of Northwind\n" +
@@ -777,7 +777,7 @@ public class ImageComponent extends JComponent implements ImageObserver, Seriali
 	/**
 	 * Writes the object to the given ObjectOutputStream
 	 */
-	void writeObject(ObjectOutputStream stream) throws IOException {
+	private void writeObject(ObjectOutputStream stream) throws IOException {
 		// Image fields are transient, so they are wrapped in serializers before the default fields
 		// are written. Setters null the serializer so a stale one is not reused.
 		if (image != null && serializer == null)
@@ -790,7 +790,7 @@ public class ImageComponent extends JComponent implements ImageObserver, Seriali
 	/**
 	 * Reads the object from the given ObjectInputStream
 	 */
-	void readObject(ObjectInputStream stream) throws ClassNotFoundException, IOException {
+	private void readObject(ObjectInputStream stream) throws ClassNotFoundException, IOException {
 		stream.defaultReadObject();
 		// Restores the transient images from serializers read with the default fields.
 		if (serializer != null)

@@ -252,10 +252,10 @@ public class ProgressBar extends Canvas
      */
     public ProgressBar(int min, int max) {
         this();
-        // Fields are assigned directly, so fValue keeps its initial DEFAULT_MIN even when it lies
-        // outside the new range, and no change event fires.
+        // Fields are assigned directly, so no change event fires. The value starts at the minimum.
         fMinimum = min;
         fMaximum = max;
+        fValue = min;
     }
 
     /**
@@ -731,9 +731,9 @@ public class ProgressBar extends Canvas
 	int old = fValue;
 
         // If we are trying to set the value smaller
-	// then the minimum than just set it to zero.
+	// then the minimum than just set it to the minimum.
         if (value< fMinimum) {
-	    fValue = 0;
+	    fValue = fMinimum;
 	} else if (value > fMaximum) {
 
             // If we are trying to go larger than the maximum
