@@ -6,7 +6,6 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Graphics;
-import java.awt.Image;
 import java.awt.MediaTracker;
 import java.awt.image.BufferedImage;
 import java.awt.image.RGBImageFilter;
@@ -90,6 +89,7 @@ public class ImageComponentTest {
         fromImage.setImage(picture);
         ImageComponent fromObject = new ImageComponent();
         fromObject.setObject(picture);
+        fromObject.setDoubleBuffer(false);
         components.add(fromImage);
         components.add(fromObject);
         for (ImageComponent component : components) {
@@ -155,9 +155,11 @@ public class ImageComponentTest {
         component.setInvalidImageColor(Color.blue);
         component.setFileName("/nao/existe.png");
         shown(component);
-        Thread.sleep(300);
-        BufferedImage painted = Telas.paint(component);
+        for (int i = 0; i < 100 && component.getImage() != null; i++) {
+            Thread.sleep(20);
+        }
         assertNull(component.getImage());
+        BufferedImage painted = Telas.paint(component);
         assertEquals(Color.blue, Telas.at(painted, 50, 30));
 
         component.setInvalidImage(picture(20, 10));

@@ -204,10 +204,16 @@ public class MultiColumnListboxTest {
                 overRows.add(e);
             }
         });
+        box.addMouseMotionListener(new MouseAdapter() {
+            public void mouseMoved(MouseEvent e) {
+                overRows.add(e);
+            }
+        });
         click(box, 50, 45, 1);
         assertEquals(1, box.getSelectedIndex());
         mouse(box, MouseEvent.MOUSE_CLICKED, 50, 45, 1);
-        assertEquals(1, overRows.size());
+        mouse(box, MouseEvent.MOUSE_MOVED, 60, 45, 0);
+        assertEquals(2, overRows.size());
 
         click(box, 50, 65, 1);
         click(box, 50, 65, 2);
