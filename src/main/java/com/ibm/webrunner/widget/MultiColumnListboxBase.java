@@ -591,7 +591,7 @@ public class MultiColumnListboxBase extends Panel implements ItemSelectable, Adj
          fItemListener.itemStateChanged(new ItemEvent(this, ItemEvent.ITEM_STATE_CHANGED, Integer.valueOf(rowIndex),
                                                       selected ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
       }
-      refresh();
+      repaint();
    }
 
    /**
@@ -738,7 +738,7 @@ public class MultiColumnListboxBase extends Panel implements ItemSelectable, Adj
       {
          fVertical.setValue(row - visible + 1);
       }
-      refresh();
+      repaint();
    }
 
    /**
@@ -746,7 +746,7 @@ public class MultiColumnListboxBase extends Panel implements ItemSelectable, Adj
     */
    public void adjustmentValueChanged(AdjustmentEvent e)
    {
-      refresh();
+      repaint();
    }
 
    private int visibleRows()
@@ -760,12 +760,7 @@ public class MultiColumnListboxBase extends Panel implements ItemSelectable, Adj
       fVertical.setValues(fVertical.getValue(), rows, 0, Math.max(getRowCount(), rows));
       fVertical.setBlockIncrement(rows);
       int width = Math.max(1, getSize().width - SCROLLBAR_SIZE);
-      int columnsWidth = 0;
-      for (int i = 0; i < getColumnCount(); i++)
-      {
-         columnsWidth += getColumnInfo(i).getWidth();
-      }
-      fHorizontal.setValues(fHorizontal.getValue(), width, 0, Math.max(columnsWidth, width));
+      fHorizontal.setValues(fHorizontal.getValue(), width, 0, Math.max(columnsWidth(), width));
       fHorizontal.setBlockIncrement(width);
       fHorizontal.setUnitIncrement(MARGIN * 4);
    }
@@ -1031,7 +1026,8 @@ public class MultiColumnListboxBase extends Panel implements ItemSelectable, Adj
    }
 
    /**
-    * Redraws and lays out, unless updates are held.
+    * Redraws and lays out, unless updates are held. Changes that leave the layout as it is only
+    * repaint, since paint draws nothing while updates are held.
     */
    private void refresh()
    {
@@ -1053,14 +1049,19 @@ public class MultiColumnListboxBase extends Panel implements ItemSelectable, Adj
       }
    }
 
-   public Dimension getPreferredSize()
+   private int columnsWidth()
    {
       int width = 0;
       for (int i = 0; i < getColumnCount(); i++)
       {
          width += getColumnInfo(i).getWidth();
       }
-      return new Dimension(Math.max(width, 100) + SCROLLBAR_SIZE, captionHeight() + 10 * rowHeight() + SCROLLBAR_SIZE);
+      return width;
+   }
+
+   public Dimension getPreferredSize()
+   {
+      return new Dimension(Math.max(columnsWidth(), 100) + SCROLLBAR_SIZE, captionHeight() + 10 * rowHeight() + SCROLLBAR_SIZE);
    }
 
    // ---- Drawing ----
