@@ -338,8 +338,8 @@ public class ImageComponent extends JComponent implements ImageObserver, Seriali
 				// so it returns before that code.
 				if (tile) {
 					TileImage.tileImage(image, graphicsBuffer, insets.left, insets.top,
-										(getSize().width-insets.left-insets.right),
-										(getSize().height-insets.top-insets.bottom), this,
+										getSize().width-insets.right,
+										getSize().height-insets.bottom, this,
 										horizontalScale, verticalScale);
 					if (doubleBuffer) {
 						g.drawImage(imageBuffer, 0, 0, null);

@@ -52,8 +52,8 @@ public class TileImage {
      * @param g is the Graphics to use
      * @param startX is the starting horizontal position to tile from
      * @param startY is the starting vertical position to tile from
-     * @param width is the width of the space to tile into
-     * @param height is the height of the space to tile into
+     * @param width is the right edge of the space to tile into
+     * @param height is the bottom edge of the space to tile into
      * @param observer the ImageObserver to use when sizing the image
      * @param scaleX amount of scale in the x direction
      * @param scaleY amount of scale in the y direction
@@ -105,9 +105,9 @@ public class TileImage {
         g.setClip(startX, startY, width - startX, height - startY);
         tclip = g.getClipBounds();
 
-        while (y < height - startY) {
+        while (y < height) {
             x = startX;
-            while (x < width - startX) {
+            while (x < width) {
                 if (tclip != null) {
                     // Tiles outside the clip are skipped. getClipBounds returns null when no clip
                     // is set, and then every tile is drawn.

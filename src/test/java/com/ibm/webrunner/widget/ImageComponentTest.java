@@ -18,6 +18,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import javax.imageio.ImageIO;
+import javax.swing.border.EmptyBorder;
 import org.junit.After;
 import org.junit.Test;
 
@@ -133,6 +134,19 @@ public class ImageComponentTest {
         assertTrue(near(Color.green, Telas.at(painted, 18, 13)));
         assertTrue(near(Color.red, Telas.at(painted, 38, 29)));
         assertEquals(new Dimension(40, 30), component.getPreferredSize());
+
+        // With a border the tiles start at the insets and reach the content area's far edges.
+        frame.dispose();
+        frame = null;
+        ImageComponent bordered = new ImageComponent();
+        bordered.setImage(picture(20, 10));
+        bordered.setBorder(new EmptyBorder(10, 10, 10, 10));
+        bordered.setTileImage(true);
+        painted = shown(bordered);
+        assertPicture(painted, 10, 10);
+        assertPicture(painted, 70, 40);
+        // nothing is tiled into the border, right and bottom as top and left
+        assertEquals(Telas.at(painted, 5, 5), Telas.at(painted, 95, 55));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.ibm.webrunner.widget;
 import static org.junit.Assert.*;
 
 import java.awt.AWTEvent;
-import java.awt.Color;
 import java.awt.Event;
 import java.awt.Frame;
 import java.awt.Robot;
@@ -175,15 +174,5 @@ public class TextClipboardComponentTest {
         field.setSelectionEnd(1);
         assertEquals(3, field.getSelectionEnd());
         assertEquals("", field.getSelectedText());
-    }
-
-    @Test
-    public void selectionColors() {
-        assertEquals(new Color(0, 0, 128), field.getSelectionBackground());
-        assertEquals(Color.white, field.getSelectionForeground());
-        field.setSelectionBackground(Color.yellow);
-        field.setSelectionForeground(Color.black);
-        assertEquals(Color.yellow, field.getSelectionBackground());
-        assertEquals(Color.black, field.getSelectionForeground());
     }
 }

@@ -28,5 +28,18 @@ public class TileImageTest {
         assertEquals(Color.red, new Color(area.getRGB(29, 9)));
         assertEquals(Color.black, new Color(area.getRGB(30, 9)));
         assertNull(g.getClip());
+
+        // From a positive start, width and height are the right and bottom edges.
+        area = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
+        g = area.getGraphics();
+        TileImage.tileImage(tile, g, 10, 10, 40, 40, null, 1.0, 1.0);
+        assertEquals(Color.black, new Color(area.getRGB(1, 1)));
+        assertEquals(Color.red, new Color(area.getRGB(11, 11)));
+        assertEquals(Color.red, new Color(area.getRGB(31, 31)));
+
+        // A negative start keeps the pattern's phase: -25 starts a tile at -5.
+        TileImage.tileImage(tile, g, -25, -25, 40, 40, null, 1.0, 1.0);
+        assertEquals(Color.black, new Color(area.getRGB(1, 1)));
+        assertEquals(Color.red, new Color(area.getRGB(6, 6)));
     }
 }
