@@ -307,9 +307,11 @@ public class ImageComponent extends JComponent implements ImageObserver, Seriali
 
 		Insets insets = getInsets();
 
-		// The buffer is created lazily and recreated after resetBuffer drops it, at the size the
-		// component has at that moment.
-		if (doubleBuffer && imageBuffer == null)
+		// The buffer is created lazily and recreated after resetBuffer drops it or when the
+		// component's size no longer matches it, at the size the component has at that moment.
+		if (doubleBuffer && (imageBuffer == null
+				|| imageBuffer.getWidth(null) != getSize().width
+				|| imageBuffer.getHeight(null) != getSize().height))
 			initImageBuffer();
 
 		// Without buffering, all drawing goes straight to the supplied Graphics.

@@ -112,6 +112,10 @@ public class ImageComponentTest {
         BufferedImage painted = shown(component);
         assertTrue(near(Color.green, Telas.at(painted, 45, 25)));
         assertTrue(near(Color.red, Telas.at(painted, 95, 55)));
+        // Enlarged after a paint, as a layout does, it stretches over the new size.
+        component.setBounds(10, 40, 200, 120);
+        assertTrue(near(Color.red, Telas.at(Telas.paint(component), 195, 115)));
+        component.setBounds(10, 40, 100, 60);
 
         // A 20x10 image kept at its aspect ratio fills the width of 100x60: 100x50, at the bottom.
         component.setMaintainAspectRatio(true);
