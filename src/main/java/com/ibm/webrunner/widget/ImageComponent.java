@@ -71,6 +71,9 @@ public class ImageComponent extends JComponent implements ImageObserver, Seriali
      * @param doubleBuffer If true, use double buffering
      */
     public void setDoubleBuffer(boolean doubleBuffer) {
+    	// Dropping the buffer makes the next buffered paint start a new one, not draw through the
+    	// Graphics that an unbuffered paint left in graphicsBuffer.
+    	resetBuffer();
     	this.doubleBuffer = doubleBuffer;
     }
 
@@ -579,6 +582,7 @@ public class ImageComponent extends JComponent implements ImageObserver, Seriali
 		imageURL = null;
     	image = null;
 		serializer = null;
+		imageData = null;
 		try {
 			byte [] b = (byte[])value;
 			setBytes(b);
@@ -597,6 +601,7 @@ public class ImageComponent extends JComponent implements ImageObserver, Seriali
     public void setImage(Image i) {
         image = i;
 		serializer = null;
+		imageData = null;
 		if (filter != null) {
 			image = getToolkit().createImage(
 					new FilteredImageSource(image.getSource(), filter)); 
@@ -624,6 +629,7 @@ public class ImageComponent extends JComponent implements ImageObserver, Seriali
 		fileName = null;
 		image = null;
 		serializer = null;
+		imageData = null;
 		try {
 			image = getToolkit().getImage(imageURL);
 			if (filter != null) {
@@ -653,7 +659,7 @@ public class ImageComponent extends JComponent implements ImageObserver, Seriali
 		image = null;
 		serializer = null;
 		// The raw bytes are kept, unlike the file name and URL sources, so getImage can recreate
-		// the image.
+		// the image. The other setters drop them, so they never stand in for a later source.
 		imageData = b;
 		try {
 			getInsets();
@@ -679,6 +685,7 @@ public class ImageComponent extends JComponent implements ImageObserver, Seriali
 		imageURL = null;
 		image = null;
 		serializer = null;
+		imageData = null;
 		try {
         	// No filter is applied on this path, unlike setURL, setBytes and setImage.
         	image = getToolkit().getImage(fileName);
@@ -729,6 +736,7 @@ public class ImageComponent extends JComponent implements ImageObserver, Seriali
 	 * Removes a property change listener
 	 */
 	public synchronized void removePropertyChangeListener(PropertyChangeListener listener) {
+		super.removePropertyChangeListener(listener);
 		// The listener list is copy-on-write. The fire methods iterate the Vector they read, and
 		// add and remove never change a Vector already handed out.
 		if (changeListeners == null || !changeListeners.contains(listener))
@@ -742,9 +750,11 @@ public class ImageComponent extends JComponent implements ImageObserver, Seriali
 	 * Adds a property change listener
 	 */
     public synchronized void addPropertyChangeListener(PropertyChangeListener listener) {
-		// A listener already present is not added twice.
+		// A listener already present is not added twice. It is also registered with the superclass,
+		// which fires the standard properties such as background and border.
 		Vector v = (changeListeners == null) ? new Vector(2) : (Vector)changeListeners.clone();
 		if (!v.contains(listener)) {
+			super.addPropertyChangeListener(listener);
 			v.addElement(listener);
 			changeListeners = v;
 		}

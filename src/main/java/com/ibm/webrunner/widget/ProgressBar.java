@@ -376,6 +376,7 @@ public class ProgressBar extends Canvas
         // Flush the solid bar buffers.
         if (fSolidBuffer != null) {
             fSolidBuffer.flush();
+            fSolidBufferGraphics.dispose();
         }
         // Nulling is what makes paint rebuild. Flushing alone would leave the reference in place
         // and stop the rebuild.
@@ -790,10 +791,16 @@ public class ProgressBar extends Canvas
      * Stops the thread if we are painting an animating striped bar.
      */
     public void stop() {
-        // Does nothing unless the current style is striped.
+        // Does nothing unless the current style is striped. The thread is interrupted and waited
+        // for, so run()'s cleanup has put the bar back to solid at its minimum before this returns.
+        // run() clears fThread itself, so it is read once.
+        Thread thread = fThread;
         if (fStyle.isStriped()) {
-            if (fThread != null) {
-                fThread.stop();
+            if (thread != null) {
+                thread.interrupt();
+                try {
+                    thread.join();
+                } catch (InterruptedException e) {}
                 fThread = null;
             }
         }
@@ -929,6 +936,7 @@ public class ProgressBar extends Canvas
                 // A 2-pixel background inset on each side leaves a 10-pixel block and a 4-pixel
                 // gap between neighbours.
                 buffer.fillRect(2, 2, blockwidth - (2 * 2), blockheight - (2 * 2));
+                buffer.dispose();
             }
 
 	    // Paint the borders and the unfilled part
@@ -1020,6 +1028,7 @@ public class ProgressBar extends Canvas
                     // Each line runs from the bottom-left at x = i to the top at x = i + h - 1.
                     buffer.drawLine(i, size.height - 1, i + h - 1, 0);
                 }
+                buffer.dispose();
 
             }
 
@@ -1072,6 +1081,7 @@ public class ProgressBar extends Canvas
                 for (int i = 0; i < w; i++) {
                     buffer.drawLine(0, i, w - 1, i + w - 1);
                 }
+                buffer.dispose();
 
             }
 

@@ -66,10 +66,14 @@ public class ProgressBarDirection implements Serializable {
     }
 
     public boolean equals(Object o) {
-        if (fValue != ((ProgressBarDirection)o).getValue()) {
+        if (!(o instanceof ProgressBarDirection) || fValue != ((ProgressBarDirection)o).getValue()) {
             return false;
         }
         return true;
+    }
+
+    public int hashCode() {
+        return fValue;
     }
 
     public String toString() {

@@ -50,10 +50,14 @@ public class ProgressBarOrientation implements Serializable {
     }
 
     public boolean equals(Object o) {
-        if (fValue != ((ProgressBarOrientation)o).getValue()) {
+        if (!(o instanceof ProgressBarOrientation) || fValue != ((ProgressBarOrientation)o).getValue()) {
             return false;
         }
         return true;
+    }
+
+    public int hashCode() {
+        return fValue;
     }
 
     public String toString() {

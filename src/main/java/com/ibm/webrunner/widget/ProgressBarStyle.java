@@ -49,10 +49,14 @@ public class ProgressBarStyle implements Serializable {
     }
 
     public boolean equals(Object o) {
-        if (fValue != ((ProgressBarStyle)o).getValue()) {
+        if (!(o instanceof ProgressBarStyle) || fValue != ((ProgressBarStyle)o).getValue()) {
             return false;
         }
         return true;
+    }
+
+    public int hashCode() {
+        return fValue;
     }
 
     public String toString() {

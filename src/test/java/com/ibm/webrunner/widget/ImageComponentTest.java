@@ -185,6 +185,18 @@ public class ImageComponentTest {
         assertPicture(painted, 0, 0);
         assertEquals(Color.blue, Telas.at(painted, 50, 30));
         assertEquals(new Dimension(50, 50), new ImageComponent().getPreferredSize());
+
+        // Bytes set earlier do not come back in place of a URL that fails to load.
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(picture(20, 10), "png", png);
+        component.setBytes(png.toByteArray());
+        component.setURL(new File("/nao/existe.png").toURI().toURL());
+        Telas.paint(component);
+        for (int i = 0; i < 100 && component.getImage() != null; i++) {
+            Thread.sleep(20);
+        }
+        assertNull(component.getImage());
+        assertNotNull(component.getURL());
     }
 
     @Test

@@ -142,7 +142,9 @@ public class ProgressBarTest {
             moved |= first.getRGB(x, 10) != later.getRGB(x, 10);
         }
         assertTrue(moved);
-        bar.setStyle(ProgressBarStyle.SOLID);
-        assertTrue(bar.getStyle().isSolid());
+        // Leaving the stripes, the bar gets its value back from the scroll offset.
+        bar.setStyle(ProgressBarStyle.BLOCK);
+        assertTrue(bar.getStyle().isBlock());
+        assertEquals(0, bar.getValue());
     }
 }

@@ -182,8 +182,9 @@ public class ArrayUtils {
                 + tableSize*elementSize
                 + indices.length*indexSize;
 
-        // uncompressed array is better than compressed
-        if (totalSize >= 1 + bytes.length) {
+        // uncompressed array is better than compressed; it is also the only form that keeps
+        // trailing bytes that make no whole element
+        if (totalSize >= 1 + bytes.length || bytes.length % elementSize != 0) {
             newArray    = new byte[1 + bytes.length];
             newArray[0] = 0; // no compression, the raw bytes follow
             System.arraycopy( bytes , 0 , newArray , 1 , bytes.length );
@@ -338,16 +339,22 @@ public class ArrayUtils {
         int    chunkSize = buf.length * 4;
         Vector chunks = new Vector( 4, 2 );
         // Same (count, buffer) pairing as deflate; packem depends on the count coming first.
-        while (!inflater.finished())
-        {
-            byte[] temp = new byte[ chunkSize ];
-            int    k    = inflater.inflate (temp);
-            chunks.addElement( new Integer( k) );
-            chunks.addElement( temp );
-            index += k;
+        try {
+            while (!inflater.finished())
+            {
+                byte[] temp = new byte[ chunkSize ];
+                int    k    = inflater.inflate (temp);
+                // Empty or truncated data leaves the inflater waiting for input it will never get.
+                if (k == 0 && (inflater.needsInput() || inflater.needsDictionary()))
+                    throw new DataFormatException( "Incomplete deflated data" );
+                chunks.addElement( new Integer( k) );
+                chunks.addElement( temp );
+                index += k;
+            }
+        } finally {
+            // Frees the inflater's native memory, also when the data is rejected.
+            inflater.end();
         }
-        // Frees the inflater's native memory.
-        inflater.end();
         byte[] newData = new byte[ index ];
 
         return packem( chunks, newData );

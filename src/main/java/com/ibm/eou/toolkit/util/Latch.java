@@ -1,5 +1,6 @@
 package com.ibm.eou.toolkit.util;
 
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.Serializable;
 
@@ -68,13 +69,9 @@ public class Latch implements Serializable {
       }
    }
    
-   private void readObject(ObjectInputStream in) {
-      try {
-         in.defaultReadObject();
-      }
-      catch(Exception e) {
-         System.out.println(e.toString());
-      }
+   private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+      // A read error reaches the caller rather than leaving a latch in its default state.
+      in.defaultReadObject();
       // Without this, the lock would be null after deserialization and every synchronized block
       // would throw.
       latchlock = new Object();

@@ -30,13 +30,14 @@ public class Normalizer {
     static public long normalizeNearest( long lowerold , long hiolder ,
     long old , long lowernew , long hinew ) {
         // Adding half the old range before the integer division rounds to the nearest value. For
-        // old 0-10, new 0-3 and value 5: (15 + 5) / 10 = 2, whereas truncation gives 1.
-        if ((hiolder - lowerold) > (hinew - lowernew))  {
+        // old 0-10, new 0-3 and value 5: (15 + 5) / 10 = 2, whereas truncation gives 1. A
+        // single-value old range is checked first, since a descending new range is narrower.
+        if (hiolder == lowerold)
+            return lowernew;
+        else if ((hiolder - lowerold) > (hinew - lowernew))  {
             // add range(old)/2 to get rounding right
             return ((old - lowerold) * (hinew - lowernew) + ((hiolder - lowerold)/2))/(hiolder - lowerold) + lowernew;
-        } else if (hiolder == lowerold)
-            return lowernew;
-        else {
+        } else {
             // Integer division truncates toward zero.
             return (((old - lowerold) * (hinew - lowernew))/(hiolder - lowerold)) + lowernew;
         }

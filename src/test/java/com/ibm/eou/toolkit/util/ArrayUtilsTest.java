@@ -3,6 +3,7 @@ package com.ibm.eou.toolkit.util;
 import static org.junit.Assert.*;
 
 import java.util.Arrays;
+import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import org.junit.Test;
 
@@ -78,7 +79,7 @@ public class ArrayUtilsTest {
         assertEquals(44, ArrayUtils.readAsInt(bytes, 0, 1));
     }
 
-    @Test
+    @Test(timeout = 10000)
     public void deflatesAndInflatesBack() throws Exception {
         byte[] data = new byte[5000];
         for (int i = 0; i < data.length; i++) {
@@ -88,5 +89,12 @@ public class ArrayUtilsTest {
         assertTrue(deflated.length < data.length / 10);
         assertTrue(Arrays.equals(data, ArrayUtils.inflate(deflated)));
         assertArrayEquals(new byte[] {42}, ArrayUtils.inflate(ArrayUtils.deflate(new byte[] {42}, 1)));
+        for (byte[] incomplete : new byte[][] {new byte[0], Arrays.copyOf(deflated, 10)}) {
+            try {
+                ArrayUtils.inflate(incomplete);
+                fail();
+            } catch (DataFormatException expected) {
+            }
+        }
     }
 }
