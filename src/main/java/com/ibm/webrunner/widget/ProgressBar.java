@@ -319,7 +319,8 @@ public class ProgressBar extends Canvas
         // If we get to here we have stopped animating
         // so clear fThread, reset fStyle and fValue and repaint.
         fThread = null;
-        // After the animation ends, the bar drops back to a solid bar at its minimum.
+        // After the animation ends, the bar drops back to a solid bar at its minimum; stop() puts
+        // the striped style back, so start() can resume the stripes.
         fStyle = ProgressBarStyle.SOLID;
         fValue = fMinimum;
         repaint();
@@ -792,9 +793,11 @@ public class ProgressBar extends Canvas
      */
     public void stop() {
         // Does nothing unless the current style is striped. The thread is interrupted and waited
-        // for, so run()'s cleanup has put the bar back to solid at its minimum before this returns.
+        // for, so run()'s cleanup has put the value back to the minimum before this returns. The
+        // striped style that the cleanup drops is kept, so start() animates the stripes again.
         // run() clears fThread itself, so it is read once.
         Thread thread = fThread;
+        ProgressBarStyle style = fStyle;
         if (fStyle.isStriped()) {
             if (thread != null) {
                 thread.interrupt();
@@ -802,6 +805,7 @@ public class ProgressBar extends Canvas
                     thread.join();
                 } catch (InterruptedException e) {}
                 fThread = null;
+                fStyle = style;
             }
         }
     }

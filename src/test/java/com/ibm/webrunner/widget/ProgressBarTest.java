@@ -142,6 +142,12 @@ public class ProgressBarTest {
             moved |= first.getRGB(x, 10) != later.getRGB(x, 10);
         }
         assertTrue(moved);
+        // Stopped and started again, as a pausing window does, the stripes move on.
+        bar.stop();
+        int stopped = bar.getValue();
+        bar.start();
+        Thread.sleep(100);
+        assertTrue(bar.getValue() > stopped);
         // Leaving the stripes, the bar gets its value back from the scroll offset.
         bar.setStyle(ProgressBarStyle.BLOCK);
         assertTrue(bar.getStyle().isBlock());
