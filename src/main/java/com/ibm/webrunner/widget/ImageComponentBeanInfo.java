@@ -29,14 +29,10 @@ public class ImageComponentBeanInfo extends SimpleBeanInfo {
 
 	public BeanDescriptor getBeanDescriptor(){
 		// Marks the bean as not a container for tools that read the isContainer attribute.
-		BeanDescriptor beanDescriptor = new BeanDescriptor( imageComponentClass == null ? (imageComponentClass = classForName("com.ibm.webrunner.widget.ImageComponent")) : imageComponentClass );
+		BeanDescriptor beanDescriptor = new BeanDescriptor( ImageComponent.class );
 		beanDescriptor.setValue("isContainer", Boolean.FALSE);
 		return beanDescriptor;
 	}
-
-	static Class imageComponentClass;
-	static Class hAlignEditorClass;
-	static Class vAlignEditorClass;
 
 	public PropertyDescriptor[] getPropertyDescriptors(){
 		PropertyDescriptor[] pds = null;
@@ -50,9 +46,7 @@ public class ImageComponentBeanInfo extends SimpleBeanInfo {
 			PropertyDescriptor hAlignmentPD = new PropertyDescriptor("horizontalAlignment", beanClass, "getHorizontalAlignment", "setHorizontalAlignment");
 			hAlignmentPD.setDisplayName( "horizontalAlignment" );
 			hAlignmentPD.setShortDescription( "Specifies the alignment of the image in the component." );
-			// The editor classes are looked up by name once and cached in static fields. If a
-			// class is missing, classForName throws NoClassDefFoundError.
-			hAlignmentPD.setPropertyEditorClass( hAlignEditorClass == null ? (hAlignEditorClass = classForName("com.ibm.webrunner.widget.HAlignEditor")) : hAlignEditorClass );
+			hAlignmentPD.setPropertyEditorClass( HAlignEditor.class );
 
 			PropertyDescriptor hScaleFactorPD = new PropertyDescriptor("horizontalScaleFactor", beanClass, "getHorizontalScaleFactor", "setHorizontalScaleFactor");
 
@@ -92,7 +86,7 @@ public class ImageComponentBeanInfo extends SimpleBeanInfo {
 			PropertyDescriptor vAlignmentPD = new PropertyDescriptor("verticalAlignment", beanClass, "getVerticalAlignment", "setVerticalAlignment");
 			vAlignmentPD.setDisplayName( "verticalAlignment" );
 			vAlignmentPD.setShortDescription( "Specifies the alignment of the image in the component." );
-			vAlignmentPD.setPropertyEditorClass( vAlignEditorClass == null ? (vAlignEditorClass = classForName("com.ibm.webrunner.widget.VAlignEditor")) : vAlignEditorClass );
+			vAlignmentPD.setPropertyEditorClass( VAlignEditor.class );
 	
 			PropertyDescriptor vScaleFactorPD = new PropertyDescriptor("verticalScaleFactor", beanClass, "getVerticalScaleFactor", "setVerticalScaleFactor");
 
@@ -147,19 +141,5 @@ public class ImageComponentBeanInfo extends SimpleBeanInfo {
 				return null;
 		}
 		return null;
-	}
-	/**
-	 * Converts the checked ClassNotFoundException into an unchecked error so it can be called
-	 * inside expressions.
-	 */
-	static Class classForName(String className){
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

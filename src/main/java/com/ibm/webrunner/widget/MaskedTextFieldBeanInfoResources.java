@@ -9,29 +9,6 @@ import java.util.ListResourceBundle;
 public class MaskedTextFieldBeanInfoResources extends ListResourceBundle
 {
 
-   /**
-    * Caches the editor class once it has been resolved. It is null until the CONTENTS initializer
-    * runs, which looks the class up and stores it here.
-    */
-   static Class inputDirectionEditorClass;
-   /**
-    * Static field initializers cannot throw checked exceptions, so a missing class is rethrown as
-    * the unchecked NoClassDefFoundError. Only the message is carried over; the
-    * ClassNotFoundException is not attached as the cause.
-    */
-   static Class classForName( String theClass)
-   {
-      try
-      {
-         return Class.forName( theClass);
-      }
-      catch( ClassNotFoundException cnf)
-      {
-         throw new NoClassDefFoundError( cnf.getMessage());
-      }
-   }
-
-
     /**
      * Returns the same static array on every call, not a copy.
      */
@@ -99,7 +76,7 @@ public class MaskedTextFieldBeanInfoResources extends ListResourceBundle
         // editor for custom property editing
         
      {"prop.editable.expert", ""}, {"prop.$default", "text"},
-     {"editor.inputDirection", (inputDirectionEditorClass != null ? inputDirectionEditorClass : (inputDirectionEditorClass = classForName("com.ibm.webrunner.widget.InputDirectionEditor"))).getName()},
+     {"editor.inputDirection", InputDirectionEditor.class.getName()},
     };
 
 }

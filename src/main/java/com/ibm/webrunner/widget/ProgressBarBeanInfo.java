@@ -18,12 +18,8 @@ public class ProgressBarBeanInfo extends SimpleBeanInfo {
     /*
      * Some useful constants.
      */
-    private static final Class THIS  = ((ProgressBarBeanInfo.beanInfoClassCache != null) ? ProgressBarBeanInfo.beanInfoClassCache : (ProgressBarBeanInfo.beanInfoClassCache = classForName("com.ibm.webrunner.widget.ProgressBarBeanInfo")));
-    /**
-     * classForName throws an Error rather than a checked exception, so it can run in a static
-     * initializer. The caches are still null at class initialization, so each lookup runs once.
-     */
-    private static final Class BEAN  = ((ProgressBarBeanInfo.progressBarClassCache != null) ? ProgressBarBeanInfo.progressBarClassCache : (ProgressBarBeanInfo.progressBarClassCache = classForName("com.ibm.webrunner.widget.ProgressBar")));
+    private static final Class THIS  = ProgressBarBeanInfo.class;
+    private static final Class BEAN  = ProgressBar.class;
 
     /**
      * The resourcebundle where locale sensitive strings for this class are stored.
@@ -39,16 +35,6 @@ public class ProgressBarBeanInfo extends SimpleBeanInfo {
      * The default property for the bean, -1 to indicate none was set.
      */
     private int fDefaultProperty = -1;
-
-    /**
-     * Class cache used by THIS and BEAN.
-     */
-    static Class beanInfoClassCache;
-
-    /**
-     * Class cache used by THIS and BEAN.
-     */
-    static Class progressBarClassCache;
 
 
     /**
@@ -229,22 +215,6 @@ public class ProgressBarBeanInfo extends SimpleBeanInfo {
         }
 
         return value;
-    }
-
-    /**
-     * Converts a fully qualified class name into its class.
-     */
-    static Class classForName(String fullyQualifiedClassName) {
-
-        Class clazz;
-        try {
-            clazz = Class.forName(fullyQualifiedClassName);
-        } catch (ClassNotFoundException e) {
-            // Rethrown as an Error so callers in static initializers need no checked-exception
-            // handling.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-        return clazz;
     }
 
 }
