@@ -228,7 +228,7 @@ public class ProgressBar extends Canvas
         if (!fNameSet) {
             // Names come out as "progress0", "progress1" and so on. The counter is static, so
             // numbering runs across every bar in the class.
-            this.setName(new StringBuffer("progress").append(fNumber++).toString());
+            this.setName("progress" + fNumber++);
             this.setForeground(DEFAULT_FOREGROUND);
             this.setBackground(DEFAULT_BACKGROUND);
             fNameSet = true;
@@ -1174,7 +1174,7 @@ public class ProgressBar extends Canvas
 
                 // Integer arithmetic truncates, e.g. value 30 in the range 10..110 gives 20 * 100
                 // / 100 = "20%". Requires a maximum different from the minimum.
-                String percent = new StringBuffer(Integer.toString(Math.abs(fValue - fMinimum) * 100 / (fMaximum - fMinimum))).append("%").toString();
+                String percent = Math.abs(fValue - fMinimum) * 100 / (fMaximum - fMinimum) + "%";
 
                 // We have to paint the string twice, once in the foreground
 		// color and then, clipped to the filled portion, in the
@@ -1232,12 +1232,12 @@ public class ProgressBar extends Canvas
 
         StringBuffer sb = new StringBuffer(this.getClass().getName());
         sb.append("[");
-        sb.append(new StringBuffer(",orientation=").append(fOrientation).toString());
-        sb.append(new StringBuffer(",direction=").append(fDirection).toString());
-        sb.append(new StringBuffer(",style=").append(fStyle).toString());
-        sb.append(new StringBuffer(",min=").append(fMinimum).toString());
-        sb.append(new StringBuffer(",max=").append(fMaximum).toString());
-        sb.append(new StringBuffer(",value=").append(fValue).toString());
+        sb.append(",orientation=").append(fOrientation);
+        sb.append(",direction=").append(fDirection);
+        sb.append(",style=").append(fStyle);
+        sb.append(",min=").append(fMinimum);
+        sb.append(",max=").append(fMaximum);
+        sb.append(",value=").append(fValue);
         sb.append("]");
 
         return sb.toString();

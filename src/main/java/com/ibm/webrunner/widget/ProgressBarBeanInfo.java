@@ -100,7 +100,7 @@ public class ProgressBarBeanInfo extends SimpleBeanInfo {
                     // Throws when the bean has no matching accessors. The catch below then skips
                     // this property.
                     PropertyDescriptor property = new PropertyDescriptor(fname, BEAN);
-                    property.setShortDescription(getString(new StringBuffer("prop.").append(fname).toString()));
+                    property.setShortDescription(getString("prop." + fname));
 
 		    // Set up the property editor if one was specified.
 		    if (editors.containsKey(fname)) {
@@ -110,7 +110,7 @@ public class ProgressBarBeanInfo extends SimpleBeanInfo {
                           // without an editor.
                           property.setPropertyEditorClass(Class.forName(editor));
                         } catch (Exception e) {
-                          System.err.println(new StringBuffer("can't set editor ").append(editor).toString());
+                          System.err.println("can't set editor " + editor);
 	                }
                     }
 
@@ -127,7 +127,7 @@ public class ProgressBarBeanInfo extends SimpleBeanInfo {
 		    // Report the failure on the console and go on
 		    // with the next property.
 		    e.printStackTrace(System.err);
-		    System.err.println(new StringBuffer("failed to create \"").append(fname).append("\" property.").toString());
+		    System.err.println("failed to create \"" + fname + "\" property.");
 	        }
             }
 
@@ -187,7 +187,7 @@ public class ProgressBarBeanInfo extends SimpleBeanInfo {
         try {
             // RESOURCES is static and reloaded on every construction. A missing bundle leaves the
             // previous value, which is null the first time.
-            RESOURCES = ResourceBundle.getBundle(new StringBuffer(THIS.getName()).append("Resources").toString(), locale);
+            RESOURCES = ResourceBundle.getBundle(THIS.getName() + "Resources", locale);
         } catch (MissingResourceException e) {}
     }
 

@@ -40,7 +40,7 @@ public class MaskedTextFieldEvent extends AWTEvent {
     public String toString() {
 	StringBuffer sb = new StringBuffer( getClass().getName() );
 	sb.append("[");
-	sb.append( new StringBuffer( "source=" ).append( getSource() ).toString() );
+	sb.append( "source=" ).append( getSource() );
 	sb.append( ",id=" );
 	switch( getID() ) {
 	case TEXT_VALIDATED:
