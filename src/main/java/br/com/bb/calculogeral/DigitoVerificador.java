@@ -10,7 +10,7 @@ public class DigitoVerificador {
  * InvalidParameterException.
  */
 public static String calcularModulo10(String codigo)throws InvalidParameterException{
-				String dvRetorno = new String("");
+				String dvRetorno = "";
 				int soma = 0;
 				int arredondado = 0;
 				int peso = 2;

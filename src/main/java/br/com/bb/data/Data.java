@@ -28,7 +28,7 @@ public int compararCom(Data dataComparacao)
 {
 	long millis = this.getTime() / (24*60*60*1000);
 	long outrosMillis = dataComparacao.getTime() / (24*60*60*1000);
-	return new Long(millis-outrosMillis).intValue();
+	return (int)(millis-outrosMillis);
 }
 
 /**

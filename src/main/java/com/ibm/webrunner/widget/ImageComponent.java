@@ -662,7 +662,6 @@ public class ImageComponent extends JComponent implements ImageObserver, Seriali
 		// the image. The other setters drop them, so they never stand in for a later source.
 		imageData = b;
 		try {
-			getInsets();
 			image = getToolkit().createImage(b);
 			if (filter != null) {
 				image = getToolkit().createImage(

@@ -879,23 +879,23 @@ public class ProgressBar extends Canvas
 
             // Figure out how much of the bar is to be filled
 	    // based on the current value in the possible range.
-            double fraction = (double)(fValue - fMinimum);
+            double fraction = fValue - fMinimum;
             // Example: width 200 and value 25 in the range 0..100 give a fill of 200 * 25 / 100 =
             // 50 pixels.
-            double total = (double)(fMaximum - fMinimum);
+            double total = fMaximum - fMinimum;
 
             // Compute the portion of the line that contains
 	    // filled blocks.
             if (fOrientation.isHorizontal()) {
 
 	        // If we are horizontal we just need the width.
-	        fill = (int)(((double)size.width) * (fraction / total));
+	        fill = (int)(size.width * (fraction / total));
 	        remainder = size.width;
 
             } else {
 
 	        // If we are vertical we just need the height.
-	        fill = (int)(((double)size.height) * (fraction / total));
+	        fill = (int)(size.height * (fraction / total));
 	        remainder = size.height;
 
             }
@@ -950,9 +950,9 @@ public class ProgressBar extends Canvas
 
 	        // Compute the number of blocks to be rendered, starting
 	        // points, starting block and filled blocks.
-                int blocks = (int)(size.width / fBlockBufferSize.width);
+                int blocks = size.width / fBlockBufferSize.width;
                 int border = (size.width - (blocks * fBlockBufferSize.width)) / 2;
-                int filled = (int)((fill * blocks) / size.width);
+                int filled = (fill * blocks) / size.width;
 
                 if (fDirection.isRight()) {
                     // Paints the left margin, the filled blocks from left to right, then
@@ -978,10 +978,10 @@ public class ProgressBar extends Canvas
 
 	        // Compute the number of blocks to be rendered, starting
 	        // points, starting block and filled blocks.
-                int blocks = (int)(size.height / fBlockBufferSize.height);
+                int blocks = size.height / fBlockBufferSize.height;
                 // Example: height 100 gives 7 blocks of 14 and a border of (100 - 98) / 2 = 1.
                 int border = (size.height - (blocks * fBlockBufferSize.height)) / 2;
-                int filled = (int)((fill * blocks) / size.height);
+                int filled = (fill * blocks) / size.height;
 
                 // Upward bars fill from the bottom edge.
                 if (fDirection.isUp()) {
@@ -1045,7 +1045,7 @@ public class ProgressBar extends Canvas
 	    // Compute the number of tiles we need to fill the bar,
 	    // plus one more so we can scroll the bar and still have it tile
 	    // and fill.
-            int tiles = (int)(width / fStripeBufferSize.height) + 1;
+            int tiles = (width / fStripeBufferSize.height) + 1;
             // Any direction other than right scrolls the stripes leftward.
             if (!fDirection.isRight()) {
                 deltax = -deltax;
@@ -1097,7 +1097,7 @@ public class ProgressBar extends Canvas
 	    // Compute the number of tiles we need to fill the bar,
 	    // plus one more so we can scroll the bar and still have it tile
 	    // and fill.
-            int tiles = (int)(height / fStripeBufferSize.width) + 1;
+            int tiles = (height / fStripeBufferSize.width) + 1;
             // Any direction other than down scrolls the stripes upward.
             if (!fDirection.isDown()) {
                 deltay = -deltay;

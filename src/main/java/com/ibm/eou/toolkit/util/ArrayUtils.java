@@ -244,7 +244,7 @@ public class ArrayUtils {
         for ( int i = 0 ; i < bytesToRead ; i++ ) {
             // The mask stops sign extension of each byte. With 4 bytes the top byte lands in the
             // sign bit.
-            value |= ((int) (bytes[index + i] & 0xff)) << (8*i);
+            value |= (bytes[index + i] & 0xff) << (8*i);
         }
 
         return value;
@@ -259,10 +259,10 @@ public class ArrayUtils {
      */
     public static byte[] expandArray( byte[] bytes ) {
         // The first byte is 0 only for the raw form written by compressArray.
-        int indexSize   = (int) (bytes[0] & 0xff);
+        int indexSize   = bytes[0] & 0xff;
 
         if (indexSize != 0) {
-            int elementSize = (int) (bytes[1] & 0xff);
+            int elementSize = bytes[1] & 0xff;
             int tableSize   = readAsInt( bytes , 2 , indexSize );
 
             int j  = 2 + indexSize; // skip header bytes and table size; start of table

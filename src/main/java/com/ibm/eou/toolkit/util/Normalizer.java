@@ -98,7 +98,7 @@ public class Normalizer {
     double old , long lowernew , long hinew ) {
         // Adding 0.5 before the cast truncates toward zero, which rounds to the nearest value only
         // when the scaled offset is not negative.
-        return (long)((((old - lowerold) * ((double)(hinew - lowernew))/(hiolder - lowerold)) + 0.5)) + lowernew;
+        return (long)((((old - lowerold) * (hinew - lowernew)/(hiolder - lowerold)) + 0.5)) + lowernew;
     }
 
     /**
@@ -107,7 +107,7 @@ public class Normalizer {
     static public int normalizeNearest( double lowerold , double hiolder ,
     double old , int lowernew , int hinew ) {
         // lowernew is widened before the subtraction, so hinew - lowernew cannot overflow int.
-        long tempnew = (long)((((old - lowerold) * ((double)(hinew - (long)lowernew))/(hiolder - lowerold)) + 0.5)) + lowernew;
+        long tempnew = (long)((((old - lowerold) * (hinew - (long)lowernew)/(hiolder - lowerold)) + 0.5)) + lowernew;
 
         if (((tempnew < Integer.MIN_VALUE) || (tempnew > Integer.MAX_VALUE))) {
             // don't allow overflow
