@@ -26,9 +26,9 @@ public Data(int dia,int mes,int ano)throws DataInvalidaException
  */
 public int compararCom(Data dataComparacao)
 {
-	long millis = this.getTime() / (24*60*60*1000);
-	long outrosMillis = dataComparacao.getTime() / (24*60*60*1000);
-	return (int)(millis-outrosMillis);
+	long dias = this.getTime() / (24*60*60*1000);
+	long outrosDias = dataComparacao.getTime() / (24*60*60*1000);
+	return (int)(dias-outrosDias);
 }
 
 /**
@@ -122,7 +122,7 @@ private static Data getPascoa(int ano)
 	int f = (11*a + 20 + d - c) % 30;
 	int g;
 	int h;
-	int i;
+	int mes;
 		
 	if (((f == 25) && (a > 11)) || (f == 24))
 			f++;
@@ -136,16 +136,16 @@ private static Data getPascoa(int ano)
 	if(h > 31)
 	{
 		h = h - 31;
-		i = 4;
+		mes = 4;
 	}
 	else
 	{
-		i = 3;
+		mes = 3;
 	}
 
 	try
 	{	
-		return new Data(h,i,ano);
+		return new Data(h,mes,ano);
 	}	
 	catch(DataInvalidaException ex)
 	{
@@ -250,12 +250,12 @@ public void somarDia(int intervalo)
 public void somarDiaUtil(int intervalo)
 {
 	int n = Math.abs(intervalo);
-	int intervaloE = intervalo < 0 ? -1 : 1;
+	int sentido = intervalo < 0 ? -1 : 1;
 	for(int i = 0;i < n;i++)
 	{
 		do
 		{
-			somarDia(intervaloE);
+			somarDia(sentido);
 		}
 		while(!isDiaUtil());
 	}

@@ -91,27 +91,12 @@ public void setValor(String valor)throws CGCNaoInformadoException,CGCInvalidoExc
 
 private static boolean validar(String cgc,boolean obrigatorio)throws CGCNaoInformadoException,CGCInvalidoException
 {
-	int[] aux = new int[14];
+	int[] digitos = new int[14];
 	int mod = 0;
 	int soma = 0;
-	int aux2 = 0;
-	int auxR = 0;
+	int peso = 0;
+	int resto = 0;
 	String dvCalculado = "";
-	
-	aux[0] = 0;
-	aux[1] = 0;
-	aux[2] = 0;
-	aux[3] = 0;
-	aux[4] = 0;
-	aux[5] = 0;
-	aux[6] = 0;
-	aux[7] = 0;
-	aux[8] = 0;
-	aux[9] = 0;
-	aux[10] = 0;
-	aux[11] = 0;
-	aux[12] = 0;
-	aux[13] = 0;
 	
 	if(cgc == null || cgc.compareTo("") == 0)
 	{
@@ -131,60 +116,60 @@ private static boolean validar(String cgc,boolean obrigatorio)throws CGCNaoInfor
 			throw new CGCInvalidoException("CGC contem caracteres invalidos");
 	}
 	
-	aux[0] = Integer.parseInt(cgc.substring(0,1));
-	aux[1] = Integer.parseInt(cgc.substring(1,2));
-	aux[2] = Integer.parseInt(cgc.substring(2,3));
-	aux[3] = Integer.parseInt(cgc.substring(3,4));
-	aux[4] = Integer.parseInt(cgc.substring(4,5));
-	aux[5] = Integer.parseInt(cgc.substring(5,6));
-	aux[6] = Integer.parseInt(cgc.substring(6,7));
-	aux[7] = Integer.parseInt(cgc.substring(7,8));
-	aux[8] = Integer.parseInt(cgc.substring(8,9));
-	aux[9] = Integer.parseInt(cgc.substring(9,10));
-	aux[10] = Integer.parseInt(cgc.substring(10,11));
-	aux[11] = Integer.parseInt(cgc.substring(11,12));
+	digitos[0] = Integer.parseInt(cgc.substring(0,1));
+	digitos[1] = Integer.parseInt(cgc.substring(1,2));
+	digitos[2] = Integer.parseInt(cgc.substring(2,3));
+	digitos[3] = Integer.parseInt(cgc.substring(3,4));
+	digitos[4] = Integer.parseInt(cgc.substring(4,5));
+	digitos[5] = Integer.parseInt(cgc.substring(5,6));
+	digitos[6] = Integer.parseInt(cgc.substring(6,7));
+	digitos[7] = Integer.parseInt(cgc.substring(7,8));
+	digitos[8] = Integer.parseInt(cgc.substring(8,9));
+	digitos[9] = Integer.parseInt(cgc.substring(9,10));
+	digitos[10] = Integer.parseInt(cgc.substring(10,11));
+	digitos[11] = Integer.parseInt(cgc.substring(11,12));
 	
 
 	//modulo 11 com resto
 	mod = 11;
-	aux2 = 2;
+	peso = 2;
 	soma = 0;
 	// Weights run 2 to 9 from the rightmost of the first 12 digits, then back to 2. For
 	// "112223330001" the sum is 102, the remainder 3, and the first digit 8.
 	for(int i = 11;i >= 0;i--)
 	{
-		soma = soma+(aux[i] * aux2++);
-		if(aux2 > 9) 
-			aux2 = 2;
+		soma = soma+(digitos[i] * peso++);
+		if(peso > 9) 
+			peso = 2;
 	}
 	
-	auxR = soma % mod; //resto da divisao
-	if((auxR == 0)||(auxR == 1))  
-		aux[12] = 0; //resto zero ou um, DV vira zero
+	resto = soma % mod; //resto da divisao
+	if((resto == 0)||(resto == 1))  
+		digitos[12] = 0; //resto zero ou um, DV vira zero
 	else 
-		aux[12] = mod - auxR;
+		digitos[12] = mod - resto;
 		
 	//modulo 11 com resto
 	mod=11;
-	aux2 = 2;
+	peso = 2;
 	soma = 0;
 	// Same pass over 13 digits, including the first check digit: sum 120, remainder 10, second
 	// digit 1.
 	for(int i = 12;i >= 0;i--)
 	{
-		soma = soma+(aux[i] * aux2++);
-		if(aux2>9) 
-			aux2 = 2;
+		soma = soma+(digitos[i] * peso++);
+		if(peso>9) 
+			peso = 2;
 	}
 		
-	auxR = soma % mod;
-	if((auxR == 0)||(auxR == 1)) 
-		aux[13] = 0;
+	resto = soma % mod;
+	if((resto == 0)||(resto == 1)) 
+		digitos[13] = 0;
 	else 
-		aux[13] = mod - auxR;
+		digitos[13] = mod - resto;
 	
-	dvCalculado = dvCalculado + Integer.toString(aux[12]);
-	dvCalculado = dvCalculado + Integer.toString(aux[13]);
+	dvCalculado = dvCalculado + Integer.toString(digitos[12]);
+	dvCalculado = dvCalculado + Integer.toString(digitos[13]);
 	
 	if(cgc.substring(12).compareTo(dvCalculado) != 0)
 		throw new CGCInvalidoException("DV do CGC invalido");

@@ -89,7 +89,7 @@ public void setValor(String valor)throws CPFNaoInformadoException,CPFInvalidoExc
  */
 public static boolean validar(String cpf,boolean obrigatorio)throws CPFNaoInformadoException,CPFInvalidoException
 {
-	int[] aux1 = {0,0,0,0,0,0,0,0,0,0,0};
+	int[] digitos = {0,0,0,0,0,0,0,0,0,0,0};
 	int soma = 0;
 	int resto = 0;
 	String dvCalculado = "";
@@ -111,40 +111,40 @@ public static boolean validar(String cpf,boolean obrigatorio)throws CPFNaoInform
 			throw new CPFInvalidoException("CPF contem caracteres invalidos");
 	}
 
-	aux1[0] = Integer.parseInt(cpf.substring(0,1));
-	aux1[1] = Integer.parseInt(cpf.substring(1,2));
-	aux1[2] = Integer.parseInt(cpf.substring(2,3));
-	aux1[3] = Integer.parseInt(cpf.substring(3,4));
-	aux1[4] = Integer.parseInt(cpf.substring(4,5));
-	aux1[5] = Integer.parseInt(cpf.substring(5,6));
-	aux1[6] = Integer.parseInt(cpf.substring(6,7));
-	aux1[7] = Integer.parseInt(cpf.substring(7,8));
-	aux1[8] = Integer.parseInt(cpf.substring(8,9));
+	digitos[0] = Integer.parseInt(cpf.substring(0,1));
+	digitos[1] = Integer.parseInt(cpf.substring(1,2));
+	digitos[2] = Integer.parseInt(cpf.substring(2,3));
+	digitos[3] = Integer.parseInt(cpf.substring(3,4));
+	digitos[4] = Integer.parseInt(cpf.substring(4,5));
+	digitos[5] = Integer.parseInt(cpf.substring(5,6));
+	digitos[6] = Integer.parseInt(cpf.substring(6,7));
+	digitos[7] = Integer.parseInt(cpf.substring(7,8));
+	digitos[8] = Integer.parseInt(cpf.substring(8,9));
 					
 	// Weights run 10 down to 2. For "123456789" the sum is 210 and the remainder 1, so 11-1=10 and
 	// the digit becomes 0.
 	for(int i = 0;i < 9;i++)
-		soma = soma + (aux1[i] * (11 - (i+1)));
+		soma = soma + (digitos[i] * (11 - (i+1)));
 
 	resto = 11 - (soma % 11);
 	if(resto == 10 || resto == 11)
 		resto = 0;
 		
-	aux1[9] = resto;
+	digitos[9] = resto;
 	soma = 0;
 	
 	// Weights run 11 down to 2 over ten digits, including the first check digit: sum 255,
 	// remainder 2, second digit 9.
 	for(int i = 0;i < 10;i++)
-		soma = soma + (aux1[i] * (12 - (i+1)));
+		soma = soma + (digitos[i] * (12 - (i+1)));
 	
 	resto = 11 - (soma % 11);
 	if(resto == 10 || resto == 11)
 		resto = 0;
 	
-	aux1[10] = resto;
-	dvCalculado = dvCalculado + Integer.toString(aux1[9]);
-	dvCalculado = dvCalculado + Integer.toString(aux1[10]);
+	digitos[10] = resto;
+	dvCalculado = dvCalculado + Integer.toString(digitos[9]);
+	dvCalculado = dvCalculado + Integer.toString(digitos[10]);
 	
 	if(cpf.substring(9).compareTo(dvCalculado) != 0)
 		throw new CPFInvalidoException("DV do CPF invalido");
