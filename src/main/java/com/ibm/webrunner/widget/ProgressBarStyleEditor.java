@@ -11,8 +11,8 @@ public class ProgressBarStyleEditor extends PropertyEditorSupport {
     /**
      * Does not fire a property change. Only setAsText notifies listeners.
      */
-    public void setValue(Object direction) {
-        fStyle = (ProgressBarStyle)direction;
+    public void setValue(Object style) {
+        fStyle = (ProgressBarStyle)style;
     }
 
     public Object getValue() {

@@ -265,18 +265,18 @@ public class ArrayUtils {
             int elementSize = bytes[1] & 0xff;
             int tableSize   = readAsInt( bytes , 2 , indexSize );
 
-            int j  = 2 + indexSize; // skip header bytes and table size; start of table
-            int k  = j + tableSize*elementSize; // start of indices
+            int tableStart = 2 + indexSize; // skip header bytes and table size; start of table
+            int indicesStart = tableStart + tableSize*elementSize; // start of indices
             // Every byte after the table is index data. For example, 10 bytes left with 2-byte
             // indices give 5 elements.
-            int l  = (bytes.length - k)/indexSize;
+            int elementCount = (bytes.length - indicesStart)/indexSize;
 
-            byte[] newArray = new byte[l*elementSize];
+            byte[] newArray = new byte[elementCount*elementSize];
 
-            for ( int i = 0 ; i < l ; i++ ) {
-                int index = readAsInt( bytes , k + i*indexSize , indexSize );
+            for ( int i = 0 ; i < elementCount ; i++ ) {
+                int index = readAsInt( bytes , indicesStart + i*indexSize , indexSize );
 
-                System.arraycopy( bytes , j + index*elementSize , newArray , i*elementSize , elementSize );
+                System.arraycopy( bytes , tableStart + index*elementSize , newArray , i*elementSize , elementSize );
             }
             return newArray;
         } else {

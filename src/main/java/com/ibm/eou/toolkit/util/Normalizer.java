@@ -21,25 +21,25 @@ public class Normalizer {
      * (75 - 50) * (500 - 300) / (100 - 50) + 300 = 400.
      *
      * @param lowerold lower bound of the old range
-     * @param hiolder upper bound of the old range
+     * @param hiold upper bound of the old range
      * @param old value in the old range
      * @param lowernew lower bound of the new range
      * @param hinew upper bound of the new range
      * @return long result in the new range
      */
-    static public long normalizeNearest( long lowerold , long hiolder ,
+    static public long normalizeNearest( long lowerold , long hiold ,
     long old , long lowernew , long hinew ) {
         // Adding half the old range before the integer division rounds to the nearest value. For
         // old 0-10, new 0-3 and value 5: (15 + 5) / 10 = 2, whereas truncation gives 1. A
         // single-value old range is checked first, since a descending new range is narrower.
-        if (hiolder == lowerold)
+        if (hiold == lowerold)
             return lowernew;
-        else if ((hiolder - lowerold) > (hinew - lowernew))  {
+        else if ((hiold - lowerold) > (hinew - lowernew))  {
             // add range(old)/2 to get rounding right
-            return ((old - lowerold) * (hinew - lowernew) + ((hiolder - lowerold)/2))/(hiolder - lowerold) + lowernew;
+            return ((old - lowerold) * (hinew - lowernew) + ((hiold - lowerold)/2))/(hiold - lowerold) + lowernew;
         } else {
             // Integer division truncates toward zero.
-            return (((old - lowerold) * (hinew - lowernew))/(hiolder - lowerold)) + lowernew;
+            return (((old - lowerold) * (hinew - lowernew))/(hiold - lowerold)) + lowernew;
         }
     }
 
@@ -77,37 +77,37 @@ public class Normalizer {
      * Returns lowernew if the old range is a single value.
      *
      * @param lowerold lower bound of the old range
-     * @param hiolder upper bound of the old range
+     * @param hiold upper bound of the old range
      * @param old value in the old range
      * @param lowernew lower bound of the new range
      * @param hinew upper bound of the new range
      * @return double result in the new range
      */
-    static public double normalize( long lowerold , long hiolder ,
+    static public double normalize( long lowerold , long hiold ,
     long old , double lowernew , double hinew ) {
-        if (hiolder == lowerold)
+        if (hiold == lowerold)
             return lowernew;
         // The long difference is multiplied by a double, so the division is not truncated.
-        return (((old - lowerold) * (hinew - lowernew)/(hiolder - lowerold)) + lowernew);
+        return (((old - lowerold) * (hinew - lowernew)/(hiold - lowerold)) + lowernew);
     }
 
     /**
      * The result is rounded to the nearest whole number.
      */
-    static public long normalizeNearest( double lowerold , double hiolder ,
+    static public long normalizeNearest( double lowerold , double hiold ,
     double old , long lowernew , long hinew ) {
         // Adding 0.5 before the cast truncates toward zero, which rounds to the nearest value only
         // when the scaled offset is not negative.
-        return (long)((((old - lowerold) * (hinew - lowernew)/(hiolder - lowerold)) + 0.5)) + lowernew;
+        return (long)((((old - lowerold) * (hinew - lowernew)/(hiold - lowerold)) + 0.5)) + lowernew;
     }
 
     /**
      * The result is rounded to the nearest whole number.
      */
-    static public int normalizeNearest( double lowerold , double hiolder ,
+    static public int normalizeNearest( double lowerold , double hiold ,
     double old , int lowernew , int hinew ) {
         // lowernew is widened before the subtraction, so hinew - lowernew cannot overflow int.
-        long tempnew = (long)((((old - lowerold) * (hinew - (long)lowernew)/(hiolder - lowerold)) + 0.5)) + lowernew;
+        long tempnew = (long)((((old - lowerold) * (hinew - (long)lowernew)/(hiold - lowerold)) + 0.5)) + lowernew;
 
         if (((tempnew < Integer.MIN_VALUE) || (tempnew > Integer.MAX_VALUE))) {
             // don't allow overflow
@@ -123,21 +123,21 @@ public class Normalizer {
      * Returns lowernew if either range is a single value.
      *
      * @param lowerold lower bound of the old range
-     * @param hiolder upper bound of the old range
+     * @param hiold upper bound of the old range
      * @param old value in the old range
      * @param lowernew lower bound of the new range
      * @param hinew upper bound of the new range
      * @return long result in the new range
      */
-    static public long normalizeBalanced( long lowerold , long hiolder ,
+    static public long normalizeBalanced( long lowerold , long hiold ,
     long old , long lowernew , long hinew ) {
         // Both ranges count their end points: old 0-9 holds 10 values and new 0-99 holds 100, so
         // each old value maps to 10 new values and 9 maps to 90.
-        if ((hinew == lowernew) || (hiolder == lowerold))
+        if ((hinew == lowernew) || (hiold == lowerold))
             // avoid ArithmeticException
             return lowernew;
         else {
-            return (((old - lowerold) * (hinew - lowernew + 1))/(hiolder - lowerold + 1)) + lowernew;
+            return (((old - lowerold) * (hinew - lowernew + 1))/(hiold - lowerold + 1)) + lowernew;
         }
     }
 
@@ -191,18 +191,18 @@ public class Normalizer {
     /**
      * Int version of normalizeBalanced; throws Error if the result does not fit in an int.
      */
-    static public int normalizeBalanced( long lowerold , long hiolder ,
+    static public int normalizeBalanced( long lowerold , long hiold ,
     long old , int lowernew1 , int hinew1 ) {
         // Widened to long so the range width and product are computed without int overflow.
         long lowernew = lowernew1;
         long hinew = hinew1;
         long tempnew;
 
-        if ((hinew == lowernew) || (hiolder == lowerold)) {
+        if ((hinew == lowernew) || (hiold == lowerold)) {
             // avoid ArithmeticException
             tempnew = lowernew;
         } else {
-            tempnew = (((old - lowerold) * (hinew - lowernew + 1))/(hiolder - lowerold + 1)) + lowernew;
+            tempnew = (((old - lowerold) * (hinew - lowernew + 1))/(hiold - lowerold + 1)) + lowernew;
         }
 
         // Unlike the int normalizeNearest, a result outside int range throws Error, not
