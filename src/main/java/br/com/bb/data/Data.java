@@ -185,10 +185,9 @@ private long getTime()
 public boolean isDiaUtil()
 {
 	boolean resultado = true;
-	// Calendar numbers Sunday as 1 and Saturday as 7.
 	int diaDaSemana = __calendario.get(Calendar.DAY_OF_WEEK);
 	
-	if((Data.isFeriadoNacional(this)) || (diaDaSemana == 1) || (diaDaSemana == 7))
+	if((Data.isFeriadoNacional(this)) || (diaDaSemana == Calendar.SUNDAY) || (diaDaSemana == Calendar.SATURDAY))
 		resultado = false;
 	
 	return resultado;

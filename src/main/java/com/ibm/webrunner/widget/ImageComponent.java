@@ -54,8 +54,8 @@ public class ImageComponent extends JComponent implements ImageObserver, Seriali
     private boolean stretch = false;
     private boolean maintainAspect = false;
     transient private Vector changeListeners;
-    private float hAlignment = 0.0f;
-    private float vAlignment = 0.0f;
+    private float hAlignment = LEFT_ALIGNMENT;
+    private float vAlignment = TOP_ALIGNMENT;
     private Dimension preferredSize;
     private double horizontalScale = 1.0;
     private double verticalScale = 1.0;
@@ -401,15 +401,15 @@ public class ImageComponent extends JComponent implements ImageObserver, Seriali
 				// Only exactly 0.5 and 1.0 are special. Any other value, such as 0.25, paints at
 				// the left or top inset.
 				int hAlignCase = 0;
-				if (hAlignment == 0.5f)
+				if (hAlignment == CENTER_ALIGNMENT)
 					hAlignCase = 1;
-				else if (hAlignment == 1.0f)
+				else if (hAlignment == RIGHT_ALIGNMENT)
 					hAlignCase = 2;				
 
 				int vAlignCase = 0;
-				if (vAlignment == 0.5f)
+				if (vAlignment == CENTER_ALIGNMENT)
 					vAlignCase = 1;
-				else if (vAlignment == 1.0f)
+				else if (vAlignment == BOTTOM_ALIGNMENT)
 					vAlignCase = 2;
 
 				switch(hAlignCase) {
