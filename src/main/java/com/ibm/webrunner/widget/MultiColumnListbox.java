@@ -52,13 +52,13 @@ import java.awt.event.MouseMotionListener;
  *     aLB.addRows(someInfo);
  * </pre></blockquote>
  * <P>
+ * Apart from the adjustment-listener and scrollbar-visibility methods, every method here passes
+ * its arguments unchanged to <code>MultiColumnListboxBase</code>.
  */
 public class MultiColumnListbox extends MultiColumnListboxBase implements ItemSelectable
 {
    /**
-    * Apart from the adjustment-listener and scrollbar-visibility methods, every method here passes
-    * its arguments unchanged to MultiColumnListboxBase. DEFAULT_KEY is null, so compare keys
-    * against it with == and never call equals on it.
+    * DEFAULT_KEY is null, so compare keys against it with == and never call equals on it.
     */
    public static final Object DEFAULT_KEY = null;
    /**

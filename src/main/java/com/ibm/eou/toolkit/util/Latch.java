@@ -7,11 +7,9 @@ import java.io.Serializable;
   /**
    * Serializable latch.  
    * This class is thread safe.  
+   * Its state survives serialization; the lock object does not and is rebuilt on read.
    */
 public class Latch implements Serializable {
-   /**
-    * Latch whose state survives serialization; the lock object does not and is rebuilt on read.
-    */
    private static String copyright() {
       return "\n\n(c) Copyright Example Vendor 1999 (1996).\n\n";
    }
